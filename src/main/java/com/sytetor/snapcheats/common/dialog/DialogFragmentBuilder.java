@@ -19,6 +19,11 @@ public class DialogFragmentBuilder {
         return this;
     }
 
+    public DialogFragmentBuilder setTitle(String title) {
+        arguments.putString("title", title);
+        return this;
+    }
+
     public DialogFragmentBuilder setTitleImageRes(int resId) {
         arguments.putInt("title_image", resId);
         return this;
@@ -55,6 +60,11 @@ public class DialogFragmentBuilder {
 
     public DialogFragmentBuilder setPositiveButton(String text) {
         arguments.putString("positive_button", text);
+        return this;
+    }
+
+    public DialogFragmentBuilder setNeutralButton(String text) {
+        arguments.putString("neutral_button", text);
         return this;
     }
 

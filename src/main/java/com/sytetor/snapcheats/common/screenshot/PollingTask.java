@@ -36,6 +36,8 @@ class PollingTask implements Runnable {
                 // baseline, so baseline files never enter fileSizes.
                 if(!watcher.previousFiles.containsKey(key) && watcher.isStable((File) listing.get(key))){
                     watcher.listener.onScreenshot(Uri.fromFile((File) listing.get(key)));
+                    // Reported once: from now on the file counts as one that was there before.
+                    watcher.previousFiles.put(key, listing.get(key));
                 }
             }
             try{
