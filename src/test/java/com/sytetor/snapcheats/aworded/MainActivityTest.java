@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,10 +60,12 @@ public class MainActivityTest {
 
     @Test
     public void readsTheBoardOfAScreenshotAndCountsASearch() throws Exception {
-        Activity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        File screenshot = TestScreens.paint(Screenshot.create(first), TestScreens.BOARD, "QUE.S", folder.newFile());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity activity = controller.get();
+        File screenshot = TestScreens.paint(Screenshot.create(activity), TestScreens.BOARD, "QUE.S", folder.newFile());
 
-        Activity activity = launch(screenshot);
+        // As OverlayService hands it over to the running launcher.
+        controller.newIntent(new Intent(activity, MainActivity.class).setData(Uri.fromFile(screenshot)));
         String text = ((TextView) activity.findViewById(R.id.board_text)).getText().toString();
         assertTrue(text, text.contains("\nLMNÑOPQRSTUVWXY\nZ----------e---\n"));
         assertTrue(text, text.endsWith("\n\nQUE.S--"));
