@@ -56,9 +56,11 @@ public class AmazonBanner extends CustomEventBanner implements AdListener {
     @Override
     protected void onInvalidate() {
         // Detaching the listener keeps late Amazon callbacks from reaching a listener that MoPub
-        // has released.
-        mAd.setListener(null);
-        mAd = null;
+        // has released. Null when the load returned early for a missing app id.
+        if (mAd != null) {
+            mAd.setListener(null);
+            mAd = null;
+        }
     }
 
     @Override

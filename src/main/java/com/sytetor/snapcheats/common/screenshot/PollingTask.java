@@ -25,7 +25,7 @@ class PollingTask implements Runnable {
         // after which the thread ends even without stopWatching.
         int maxCount = 1000 * 60 * 10; // 10 minutes
 
-        while((count < maxCount) && !watcher.stopped){
+        while((count < maxCount) && !watcher.stopped && (watcher.thread == Thread.currentThread())){
             listing = watcher.scanFiles();
             Set keys = listing.keySet();
 

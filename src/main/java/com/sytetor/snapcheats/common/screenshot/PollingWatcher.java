@@ -32,6 +32,10 @@ public class PollingWatcher implements ScreenshotWatcher {
      */
     private Runnable task = new PollingTask(this);
     /**
+     * The thread that the latest startWatching call started; an older thread ends at its next pass.
+     */
+    Thread thread;
+    /**
      * Files present when watching starts are in this map and are never reported.
      */
     HashMap previousFiles;
@@ -54,7 +58,8 @@ public class PollingWatcher implements ScreenshotWatcher {
         // The baseline is taken before the thread starts, so only files added after startWatching
         // count as new.
         previousFiles = scanFiles();
-        (new Thread(task)).start();
+        thread = new Thread(task);
+        thread.start();
     }
 
     @Override

@@ -87,10 +87,12 @@ public class ScreenshotMonitor implements ScreenshotListener {
      * This method does not remove the content of the directory being watched.
      */
     public void startAll(){
-        // Each PollingWatcher takes a fresh baseline and starts a new polling thread.
+        // Each PollingWatcher takes a fresh baseline and starts a new polling thread. The listener
+        // that stopAll cleared is attached again.
         Iterator it = watchers.iterator();
         while(it.hasNext()){
             ScreenshotWatcher dw = (ScreenshotWatcher) it.next();
+            dw.setListener(this);
             dw.startWatching();
         }
     }
@@ -105,7 +107,7 @@ public class ScreenshotMonitor implements ScreenshotListener {
             ScreenshotWatcher dw = (ScreenshotWatcher) it.next();
             dw.stopWatching();
             // Listeners are cleared after stopping, so late DirectoryWatcher events are dropped.
-            // startAll does not reattach them.
+            // startAll reattaches them.
             dw.setListener(null);
         }
     }

@@ -69,7 +69,10 @@ public class AdsTest {
     @Test
     public void amazonAdaptersNeedAnAppId() throws Exception {
         Map<String, String> none = new HashMap<String, String>();
-        ((AmazonBanner) banner()).loadBanner(activity, bannerListener, new HashMap(), none);
+        AmazonBanner banner = (AmazonBanner) banner();
+        banner.loadBanner(activity, bannerListener, new HashMap(), none);
+        // MoPub then invalidates the failed adapter.
+        banner.onInvalidate();
         new AmazonInterstitial().loadInterstitial(activity, interstitialListener, new HashMap(), none);
         assertEquals(Collections.nCopies(2, MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR), events);
     }

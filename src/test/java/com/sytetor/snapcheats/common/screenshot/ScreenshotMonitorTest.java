@@ -29,6 +29,9 @@ public class ScreenshotMonitorTest {
             }
         });
         monitor.startAll();
+        // Watching again after a stop still reports, from one polling thread.
+        monitor.stopAll();
+        monitor.startAll();
         File screenshot = new File(folder, "new.png");
         assertTrue(screenshot.createNewFile());
         assertTrue(new File(folder, "notes.txt").createNewFile());
