@@ -65,14 +65,14 @@ public class MoreAppsFragment extends Fragment {
 
         TableRow wwfRow = (TableRow) rootView.findViewById(IdRes.snapcheats_wwf_row);
         TableRow wordfeudRow = (TableRow) rootView.findViewById(IdRes.snapcheats_wordfeud_row);
-        TableRow dikRow = (TableRow) rootView.findViewById(IdRes.snapcheats_aworded_row);
-        TableRow friendFeudRow = (TableRow) rootView.findViewById(IdRes.snapcheats_scrabble_row);
+        TableRow awordedRow = (TableRow) rootView.findViewById(IdRes.snapcheats_aworded_row);
+        TableRow scrabbleRow = (TableRow) rootView.findViewById(IdRes.snapcheats_scrabble_row);
         TableRow flowRow = (TableRow) rootView.findViewById(IdRes.snapcheats_flow_row);
 
         wwfRow.setOnClickListener(storeListener);
         wordfeudRow.setOnClickListener(storeListener);
-        dikRow.setOnClickListener(storeListener);
-        friendFeudRow.setOnClickListener(storeListener);
+        awordedRow.setOnClickListener(storeListener);
+        scrabbleRow.setOnClickListener(storeListener);
         flowRow.setOnClickListener(storeListener);
 
         // Hide the row of the app that is currently running
@@ -81,9 +81,9 @@ public class MoreAppsFragment extends Fragment {
         } else if (currentApp.equals("com.sytetor.snapcheats.wordfeud")) {
             wordfeudRow.setVisibility(View.GONE);
         } else if (currentApp.equals("com.sytetor.snapcheats.aworded")) {
-            dikRow.setVisibility(View.GONE);
+            awordedRow.setVisibility(View.GONE);
         } else if (currentApp.equals("com.sytetor.snapcheats.scrabble")) {
-            friendFeudRow.setVisibility(View.GONE);
+            scrabbleRow.setVisibility(View.GONE);
         } else if (currentApp.equals("com.sytetor.snapcheats.flow")) {
             flowRow.setVisibility(View.GONE);
         }
