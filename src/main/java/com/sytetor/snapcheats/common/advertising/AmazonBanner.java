@@ -25,18 +25,17 @@ public class AmazonBanner extends CustomEventBanner implements AdListener {
     private AdLayout mAd;
 
     @Override
-    protected void loadBanner(final Context context, final CustomEventBannerListener mListener, final Map localExtras, final Map serverExtras) {
-        this.mListener = mListener;
+    protected void loadBanner(final Context context, final CustomEventBannerListener customEventBannerListener, final Map localExtras, final Map serverExtras) {
+        mListener = customEventBannerListener;
 
         if (serverExtras.containsKey(APP_ID_KEY)) {
             AdRegistration.setAppKey((String) serverExtras.get(APP_ID_KEY));
         } else {
-            mListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
+            customEventBannerListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
             return;
         }
 
-        float screenDensity;
-        screenDensity = context.getApplicationContext().getResources().getDisplayMetrics().density;
+        float screenDensity = context.getApplicationContext().getResources().getDisplayMetrics().density;
 
         // The context must be an Activity, or this cast throws.
         mAd = new AdLayout((Activity) context, AdSize.SIZE_AUTO);
