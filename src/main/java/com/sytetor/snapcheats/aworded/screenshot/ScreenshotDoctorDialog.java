@@ -221,7 +221,6 @@ public class ScreenshotDoctorDialog extends DialogFragment {
         // Rendered as width x height, for example 720x1184.
         String useableResolution = String.format("%dx%d", screen.getWidth(), screen.getHeight());
         String apalabradosVersion = getInstalledApalabradosVersion();
-        int unknownTiles = unknownTileCount;
 
         Intent mailer = new Intent(Intent.ACTION_SEND);
         mailer.setType("text/plain");
@@ -235,7 +234,7 @@ public class ScreenshotDoctorDialog extends DialogFragment {
                 + "Useable Device Width/Height: " + useableResolution + "\n"
                 + "Snap Cheats: Aworded Version: " + versionName + "\n"
                 + "Aworded Version: " + apalabradosVersion + "\n"
-                + "Unknown Tile Count: " + unknownTiles + "\n");
+                + "Unknown Tile Count: " + unknownTileCount + "\n");
         // The screenshot Uri is attached to the mail.
         mailer.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 
