@@ -81,9 +81,9 @@ public class PollingWatcher implements ScreenshotWatcher {
             File[] children = pathToWatch.listFiles();
 
             if(null != children){
-                for (File aChildren : children) {
-                    if (aChildren.isFile() && (aChildren.getName().endsWith(".png") || aChildren.getName().endsWith(".jpg"))) {
-                        result.put(aChildren.getName(), aChildren);
+                for (File child : children) {
+                    if (child.isFile() && (child.getName().endsWith(".png") || child.getName().endsWith(".jpg"))) {
+                        result.put(child.getName(), child);
                     }
                 }
             }
